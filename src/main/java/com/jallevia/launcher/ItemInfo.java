@@ -1,0 +1,18 @@
+package com.jallevia.launcher;
+
+/**
+ * A workspace item as stored in the favorites table. Container -100 is the desktop, -101 the
+ * hotseat; items inside a folder have the folder's id as container.
+ */
+public class ItemInfo {
+    public long id = -1;
+    public long container = -100;
+    public long screenId = -1;
+    public int cellX;
+    public int cellY;
+    public int spanX = 1;
+    public int spanY = 1;
+    public int itemType;
+    public CharSequence title;
+    public boolean requiresDbUpdate;
+}

@@ -1,0 +1,37 @@
+package com.jallevia.launcher;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** Shown while a tidy runs: a circle that grows from the centre and fades, over and over. */
+public class LauncherLoadingRippleBackground extends View {
+    private final Paint mPaint = new Paint();
+    private final ValueAnimator mAnimator = ValueAnimator.ofFloat(0, 1);
+
+    public LauncherLoadingRippleBackground(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(0x99000000);
+        mPaint.setColor(0xFF2196F3);
+    }
+
+    public void init() {
+        setVisibility(VISIBLE);
+    }
+
+    public void showWaveAnimation() {
+        mAnimator.setDuration(1500).setRepeatCount(ValueAnimator.INFINITE);
+        mAnimator.addUpdateListener(a -> invalidate());
+        mAnimator.start();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float fraction = mAnimator.getAnimatedFraction();
+        mPaint.setAlpha((int) (255 * (1 - fraction)));
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, fraction * getWidth() / 2, mPaint);
+    }
+}
