@@ -33,33 +33,23 @@ public class g_2 {
                DialogInterface.OnCancelListener cancelListener, boolean autoDismiss, int... buttons) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setOnCancelListener(cancelListener);
         if (items != null) {
-            builder.setSingleChoiceItems(items, -1, (d, which) -> {
-                if (listener.onSelection(this, null, which, items[which])) {
-                    selected = which;
-                }
-            });
+            builder.setSingleChoiceItems(items, -1, (d, which) -> selected = listener.onSelection(this, null, which, items[which]) ? which : selected);
         }
         dialog = builder.create();
         for (int i = 0; i < buttons.length; i++) {
             dialog.setButton(-1 - i, context.getText(buttons[i]), (DialogInterface.OnClickListener) null);
         }
-        dialog.setOnShowListener(d -> {
-            for (int i = 0; i < buttons.length; i++) {
-                int which = i;
-                dialog.getButton(-1 - i).setOnClickListener(v -> {
-                    if (which == 0) {
-                        callback.onPositive(this);
-                    } else if (which == 1) {
-                        callback.onNegative(this);
-                    } else {
-                        callback.onNeutral(this);
-                    }
-                    if (autoDismiss) {
-                        dismiss();
-                    }
-                });
-            }
-        });
+        dialog.create();
+        Runnable[] actions = {() -> callback.onPositive(this), () -> callback.onNegative(this), () -> callback.onNeutral(this)};
+        for (int i = 0; i < buttons.length; i++) {
+            Runnable action = actions[i];
+            dialog.getButton(-1 - i).setOnClickListener(v -> {
+                action.run();
+                if (autoDismiss) {
+                    dismiss();
+                }
+            });
+        }
     }
 
     public void show() {

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-/** An app icon with its label. A tap starts the app; in edit mode it selects or unselects the icon. */
 public class BubbleTextView extends TextView implements View.OnClickListener {
     public BubbleTextView(Context context, ItemInfo info) {
         super(context);
@@ -21,7 +20,6 @@ public class BubbleTextView extends TextView implements View.OnClickListener {
             try {
                 setCompoundDrawablesWithIntrinsicBounds(null, context.getPackageManager().getActivityIcon(((ShortcutInfo) info).intent), null, null);
             } catch (PackageManager.NameNotFoundException e) {
-                // The label alone is shown.
             }
         }
     }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-/** One page of the workspace: a grid of mCountX by mCountY cells; child 0 holds the icons. */
 public class CellLayout extends FrameLayout {
     int mCountX;
     int mCountY;

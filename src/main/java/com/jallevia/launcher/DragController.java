@@ -4,7 +4,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-/** Holds the icons selected in edit mode. */
 public class DragController {
     final ArrayList<View> mSelected = new ArrayList<>();
 
@@ -22,13 +21,8 @@ public class DragController {
         mSelected.clear();
     }
 
-    /** True when the selection holds at least one app icon. */
+    /** Only app icons can be selected. */
     public boolean isEnableCreateFolder(int i, boolean b) {
-        for (View view : mSelected) {
-            if (view.getTag() instanceof ShortcutInfo) {
-                return true;
-            }
-        }
-        return false;
+        return !mSelected.isEmpty();
     }
 }

@@ -3,7 +3,6 @@ package com.jallevia.launcher;
 import android.content.Context;
 import android.view.View;
 
-/** A folder on the workspace, a plain square with its title; a tap opens it. */
 public class FolderIcon extends BubbleTextView {
     public FolderIcon(Context context, FolderInfo info) {
         super(context, info);

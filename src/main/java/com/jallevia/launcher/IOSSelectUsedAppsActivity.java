@@ -11,10 +11,7 @@ import com.model.x.launcher.R;
 
 import java.util.ArrayList;
 
-/** The launchable apps with a check box each; Done returns the packages of the checked (used) ones. */
 public class IOSSelectUsedAppsActivity extends Activity {
-    static final String EXTRA_USED = "used_packages";
-
     public static void startForResult(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, IOSSelectUsedAppsActivity.class), requestCode);
     }
@@ -34,7 +31,7 @@ public class IOSSelectUsedAppsActivity extends Activity {
                     used.add(apps.get(i).intent.getComponent().getPackageName());
                 }
             }
-            setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_USED, used));
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra("used", used));
             finish();
         });
         list.addFooterView(done);

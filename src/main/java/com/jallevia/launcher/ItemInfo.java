@@ -1,9 +1,5 @@
 package com.jallevia.launcher;
 
-/**
- * A workspace item as stored in the favorites table. Container -100 is the desktop, -101 the
- * hotseat; items inside a folder have the folder's id as container.
- */
 public class ItemInfo {
     public long id = -1;
     public long container = -100;

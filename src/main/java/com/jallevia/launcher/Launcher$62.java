@@ -3,7 +3,6 @@ package com.jallevia.launcher;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-/** The shortcuts-or-widgets list of WidgetRunnable: 0 the system's shortcut picker, 1 the widgets view. */
 class Launcher$62 implements DialogInterface.OnClickListener {
     final Launcher this$0;
 

@@ -7,8 +7,8 @@ import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Process;
@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class Launcher extends Activity {
     static final int SCALE_ANIMATION_DELAYED = 300;
@@ -35,7 +36,6 @@ public class Launcher extends Activity {
     View mOverviewDragPageTip;
     View mOverviewCreateFolderTip;
     boolean[] leftUp = new boolean[1];
-    /** 0 home, 1 edit mode, 2 edit mode with the add-edit bar. */
     int mCurOverviewEditMode;
     ArrayList<AppInfo> mDrawerShowApps;
     private final DeviceProfile mDeviceProfile = new DeviceProfile();
@@ -122,10 +122,7 @@ public class Launcher extends Activity {
     }
 
     private void showTidyDialog() {
-        boolean[] noClassify = {true};
-        for (ItemInfo item : LauncherModel.sBgWorkspaceItems) {
-            noClassify[0] &= !(item instanceof FolderInfo);
-        }
+        boolean[] noClassify = {LauncherModel.sBgWorkspaceItems.stream().noneMatch(item -> item instanceof FolderInfo)};
         new g_2(this, R.string.tidy, getResources().getStringArray(R.array.tidy_options), new AllowAllSelectionListener(this),
                 new TidyOptionsDialogCallback(this), new SortCancelListener(this, noClassify), true, android.R.string.ok, android.R.string.cancel).show();
     }
@@ -143,11 +140,10 @@ public class Launcher extends Activity {
                 e.printStackTrace();
             }
         } else if (resultCode == RESULT_OK && requestCode == 20206) {
-            tidyUnusedApps(data.getStringArrayListExtra(IOSSelectUsedAppsActivity.EXTRA_USED), true);
+            tidyUnusedApps(data.getStringArrayListExtra("used"), true);
         }
     }
 
-    /** The launcher's settings: where the wallpaper button picks from. */
     public void startSettings() {
         new MaterialDialog(this).setTitle(R.string.launcher_settings)
                 .setItems(R.array.wallpaper_sources, (d, which) -> SettingData.setDesktopStyleWallpaper(this, which)).show();
@@ -158,16 +154,11 @@ public class Launcher extends Activity {
                 .map(p -> p.loadLabel(getPackageManager())).toArray(CharSequence[]::new), null).show();
     }
 
+    /** Puts the desktop apps not used in the last 15 days into the "Unused apps" folder. */
     public void tidyUnusedApps(boolean restart) {
-        long now = System.currentTimeMillis();
-        long since = now - 15 * 24 * 3600 * 1000L;
-        ArrayList<String> used = new ArrayList<>();
-        for (UsageStats stats : getSystemService(UsageStatsManager.class).queryUsageStats(UsageStatsManager.INTERVAL_BEST, since, now)) {
-            if (stats.getLastTimeUsed() >= since) {
-                used.add(stats.getPackageName());
-            }
-        }
-        tidyUnusedApps(used, restart);
+        long since = System.currentTimeMillis() - 15 * 86400000L;
+        tidyUnusedApps(getSystemService(UsageStatsManager.class).queryUsageStats(UsageStatsManager.INTERVAL_BEST, since, since + 15 * 86400000L).stream()
+                .filter(stats -> stats.getLastTimeUsed() >= since).map(UsageStats::getPackageName).collect(Collectors.toList()), restart);
     }
 
     private void tidyUnusedApps(List<String> usedPackages, boolean restart) {
@@ -182,29 +173,20 @@ public class Launcher extends Activity {
     }
 
     private ArrayList<ShortcutInfo> desktopApps() {
-        ArrayList<ShortcutInfo> apps = new ArrayList<>();
-        for (ItemInfo item : LauncherModel.sBgWorkspaceItems) {
-            if (item instanceof ShortcutInfo && item.container == -100) {
-                apps.add((ShortcutInfo) item);
-            }
-        }
-        return apps;
+        return LauncherModel.sBgWorkspaceItems.stream().filter(item -> item instanceof ShortcutInfo && item.container == -100)
+                .map(item -> (ShortcutInfo) item).collect(Collectors.toCollection(ArrayList::new));
     }
 
-    /** Classify: each app category with two or more desktop apps becomes a folder, on a worker thread. */
+    /** Classify: a folder for each app category with two or more desktop apps. */
     static void _access$3600(Launcher launcher) {
         launcher.runOnUiThread(new ShowLoadingRippleRunnable(launcher, launcher.findViewById(R.id.loading_ripple)));
         new Thread(() -> {
             HashMap<CharSequence, ArrayList<ShortcutInfo>> groups = new HashMap<>();
             for (ShortcutInfo app : launcher.desktopApps()) {
-                try {
-                    ApplicationInfo info = launcher.getPackageManager().getApplicationInfo(app.intent.getComponent().getPackageName(), 0);
-                    CharSequence title = ApplicationInfo.getCategoryTitle(launcher, info.category);
-                    if (title != null) {
-                        groups.computeIfAbsent(title, k -> new ArrayList<>()).add(app);
-                    }
-                } catch (PackageManager.NameNotFoundException e) {
-                    e.printStackTrace();
+                ActivityInfo info = app.intent.resolveActivityInfo(launcher.getPackageManager(), 0);
+                CharSequence title = info == null ? null : ApplicationInfo.getCategoryTitle(launcher, info.applicationInfo.category);
+                if (title != null) {
+                    groups.computeIfAbsent(title, k -> new ArrayList<>()).add(app);
                 }
             }
             groups.forEach((title, apps) -> {

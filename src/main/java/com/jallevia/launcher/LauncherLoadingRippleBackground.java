@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Shown while a tidy runs: a circle that grows from the centre and fades, over and over. */
 public class LauncherLoadingRippleBackground extends View {
     private final Paint mPaint = new Paint();
     private final ValueAnimator mAnimator = ValueAnimator.ofFloat(0, 1);

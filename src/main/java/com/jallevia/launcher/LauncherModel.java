@@ -18,12 +18,9 @@ import java.util.List;
 
 public class LauncherModel {
     private static final Uri FAVORITES = LauncherSettings$Favorites.CONTENT_URI_NO_NOTIFICATION;
-    /** Desktop and hotseat items; folder contents are inside their FolderInfo. */
     public static ArrayList<ItemInfo> sBgWorkspaceItems = new ArrayList<>();
-    /** Screen ids in rank order. */
     static final ArrayList<Long> sBgScreens = new ArrayList<>();
 
-    /** Every launchable app but this launcher. */
     static ArrayList<AppInfo> loadAllApps(Context context) {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ArrayList<AppInfo> apps = new ArrayList<>();
@@ -63,7 +60,6 @@ public class LauncherModel {
         }
         sBgWorkspaceItems.clear();
         HashMap<Long, FolderInfo> folders = new HashMap<>();
-        // Folders (container -100 or -101) come before their contents (container = folder id).
         c = cr.query(FAVORITES, null, null, null, "container, screen, cellY, cellX");
         while (c.moveToNext()) {
             ItemInfo item = new FolderInfo();
@@ -92,7 +88,6 @@ public class LauncherModel {
         c.close();
     }
 
-    /** Inserts the item at the given place, and sets the item's place and new id. */
     public static void addItemToDatabase(Context context, ItemInfo item, long container, long screenId, int cellX, int cellY, boolean notify) {
         item.container = container;
         item.screenId = screenId;
@@ -130,7 +125,6 @@ public class LauncherModel {
         return (a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title));
     }
 
-    /** Makes a folder at the first item's place holding all the items. */
     static FolderInfo addFolder(Context context, CharSequence title, List<ShortcutInfo> items) {
         FolderInfo folder = new FolderInfo();
         folder.title = title;

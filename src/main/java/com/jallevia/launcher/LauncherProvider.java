@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-/** The tables favorites and workspaceScreens, each addressed by its name as the URI's path. */
 public class LauncherProvider extends ContentProvider {
     static final String AUTHORITY = "com.model.x.launcher.settings";
     private SQLiteDatabase mDb;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Lays out the icons of its CellLayout, each in the cell of its CellLayout.LayoutParams. */
 public class ShortcutAndWidgetContainer extends ViewGroup {
     public ShortcutAndWidgetContainer(Context context) {
         super(context);

@@ -2,7 +2,6 @@ package com.jallevia.launcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,25 +10,14 @@ import com.model.x.launcher.R;
 
 import java.util.ArrayList;
 
-/** The pages of the home screen, one CellLayout a screen, one shown at a time; a fling changes page. */
 public class Workspace extends FrameLayout {
     Launcher mLauncher;
     int mCurrentPage;
-    private final GestureDetector mDetector;
+    private float mDownX;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
         mLauncher = (Launcher) context;
-        mDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (Math.abs(velocityX) <= Math.abs(velocityY)) {
-                    return false;
-                }
-                setCurrentPage(mCurrentPage + (velocityX < 0 ? 1 : -1));
-                return true;
-            }
-        });
     }
 
     void bindItems() {
@@ -59,9 +47,18 @@ public class Workspace extends FrameLayout {
         }
     }
 
+    /** A swipe of a quarter of the width changes page. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return mDetector.onTouchEvent(ev);
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+        }
+        float dx = ev.getX() - mDownX;
+        if (ev.getAction() != MotionEvent.ACTION_UP || Math.abs(dx) < getWidth() / 4f) {
+            return false;
+        }
+        setCurrentPage(mCurrentPage + (dx < 0 ? 1 : -1));
+        return true;
     }
 
     public long getScreenIdForPageIndex(int index) {
@@ -73,11 +70,8 @@ public class Workspace extends FrameLayout {
         for (View child : cellLayout.getAllChildInReadingOrder()) {
             ItemInfo info = (ItemInfo) child.getTag();
             if (info.requiresDbUpdate) {
-                CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
                 info.requiresDbUpdate = false;
                 info.screenId = screenId;
-                info.cellX = lp.cellX;
-                info.cellY = lp.cellY;
                 LauncherModel.updateItemInDatabase(mLauncher, info);
             }
         }
@@ -96,7 +90,6 @@ public class Workspace extends FrameLayout {
         updateItemLocationsInDatabase(cellLayout);
     }
 
-    /** Puts the selected app icons into a new folder at the first one's cell. */
     public void createFolderWithDragviews() {
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         for (View view : mLauncher.mDragController.mSelected) {

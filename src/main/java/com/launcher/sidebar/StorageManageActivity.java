@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.model.x.launcher.R;
 
-/** Free and total internal storage, and a button to the system's storage settings. */
 public class StorageManageActivity extends Activity {
     public static void j(Context context) {
         context.startActivity(new Intent(context, StorageManageActivity.class));

@@ -20,15 +20,14 @@ public class StartLauncher {
     @Test
     public void start() throws Exception {
         Launcher launcher = LauncherTest.start("Calendar", "Camera", "Clock", "Mail", "Maps", "Music", "Notes", "Phone", "Photos", "Weather");
-        for (View icon : ((CellLayout) launcher.mWorkspace.getChildAt(launcher.mWorkspace.mCurrentPage)).getAllChildInReadingOrder()) {
+        for (View icon : ((CellLayout) launcher.mWorkspace.getChildAt(0)).getAllChildInReadingOrder()) {
             ItemInfo info = (ItemInfo) icon.getTag();
             System.out.println(info.title + " at cell " + info.cellX + "," + info.cellY);
         }
         View root = launcher.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0xFF37474F); // the wallpaper behind the launcher's window
-        root.draw(canvas);
+        new Canvas(bitmap).drawColor(0xFF37474F); // the wallpaper behind the launcher's window
+        root.draw(new Canvas(bitmap));
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/launcher.png"));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-/** The launcher's simple dialog; its positive button's listener decides when it closes. */
 public class MaterialDialog extends AlertDialog.Builder {
     private AlertDialog mDialog;
     private View.OnClickListener mPositiveListener;
