@@ -28,9 +28,8 @@ public class g_2 {
     final AlertDialog dialog;
     int selected = -1;
 
-    /** buttons: positive, negative and neutral labels; without autoDismiss they only call the callback. */
-    public g_2(Context context, int title, CharSequence[] items, g_3 listener, b callback,
-               DialogInterface.OnCancelListener cancelListener, boolean autoDismiss, int... buttons) {
+    /** buttons: positive, negative, neutral labels; they call the callback and leave the dialog up. */
+    public g_2(Context context, int title, CharSequence[] items, g_3 listener, b callback, DialogInterface.OnCancelListener cancelListener, int... buttons) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setOnCancelListener(cancelListener);
         if (items != null) {
             builder.setSingleChoiceItems(items, -1, (d, which) -> selected = listener.onSelection(this, null, which, items[which]) ? which : selected);
@@ -43,12 +42,7 @@ public class g_2 {
         Runnable[] actions = {() -> callback.onPositive(this), () -> callback.onNegative(this), () -> callback.onNeutral(this)};
         for (int i = 0; i < buttons.length; i++) {
             Runnable action = actions[i];
-            dialog.getButton(-1 - i).setOnClickListener(v -> {
-                action.run();
-                if (autoDismiss) {
-                    dismiss();
-                }
-            });
+            dialog.getButton(-1 - i).setOnClickListener(v -> action.run());
         }
     }
 

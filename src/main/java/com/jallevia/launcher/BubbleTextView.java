@@ -14,7 +14,6 @@ public class BubbleTextView extends TextView implements View.OnClickListener {
         setText(info.title);
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
-        setShadowLayer(4, 0, 1, Color.BLACK);
         setOnClickListener(this);
         if (info instanceof ShortcutInfo) {
             try {

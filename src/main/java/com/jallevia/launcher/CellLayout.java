@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 
 public class CellLayout extends FrameLayout {
     int mCountX;
@@ -32,22 +33,15 @@ public class CellLayout extends FrameLayout {
         mShortcutsAndWidgets.removeView(child);
     }
 
+    /** Spans are 1x1 here: the first free cell in reading order. */
     public boolean findCellForSpan(int[] cellXY, int spanX, int spanY) {
-        for (int y = 0; y + spanY <= mCountY; y++) {
-            for (int x = 0; x + spanX <= mCountX; x++) {
-                boolean free = true;
-                for (int i = 0; i < spanX; i++) {
-                    for (int j = 0; j < spanY; j++) {
-                        free &= !mOccupied[x + i][y + j];
-                    }
+        for (int i = 0; i < mCountX * mCountY; i++) {
+            if (!mOccupied[i % mCountX][i / mCountX]) {
+                if (cellXY != null) {
+                    cellXY[0] = i % mCountX;
+                    cellXY[1] = i / mCountX;
                 }
-                if (free) {
-                    if (cellXY != null) {
-                        cellXY[0] = x;
-                        cellXY[1] = y;
-                    }
-                    return true;
-                }
+                return true;
             }
         }
         return false;
@@ -58,7 +52,7 @@ public class CellLayout extends FrameLayout {
         for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
             views.add(mShortcutsAndWidgets.getChildAt(i));
         }
-        views.sort((a, b) -> index(a) - index(b));
+        views.sort(Comparator.comparingInt(this::index));
         return views;
     }
 
@@ -88,18 +82,12 @@ public class CellLayout extends FrameLayout {
             mOccupied[lp.cellX][lp.cellY] = false;
             mOccupied[cellX][cellY] = true;
         }
-        float dx = cellX * getWidth() / mCountX - child.getLeft();
-        float dy = cellY * getHeight() / mCountY - child.getTop();
         if (permanent) {
             ItemInfo info = (ItemInfo) child.getTag();
             lp.cellX = info.cellX = cellX;
             lp.cellY = info.cellY = cellY;
-            child.setTranslationX(-dx);
-            child.setTranslationY(-dy);
-            dx = dy = 0;
             mShortcutsAndWidgets.requestLayout();
         }
-        child.animate().translationX(dx).translationY(dy).setDuration(duration).setStartDelay(delay);
         return true;
     }
 

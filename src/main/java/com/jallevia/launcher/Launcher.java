@@ -23,7 +23,6 @@ import com.model.x.launcher.R;
 import f.a.a.g_2;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,8 +38,6 @@ public class Launcher extends Activity {
     int mCurOverviewEditMode;
     ArrayList<AppInfo> mDrawerShowApps;
     private final DeviceProfile mDeviceProfile = new DeviceProfile();
-    private View mEditBar;
-    private View mAddEditBar;
     private MaterialDialog mOpenFolder;
     private g_2 mStorageDialog;
 
@@ -49,8 +46,6 @@ public class Launcher extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher);
         mWorkspace = findViewById(R.id.workspace);
-        mEditBar = findViewById(R.id.edit_bar);
-        mAddEditBar = findViewById(R.id.add_edit_bar);
         mOverviewDragPageTip = findViewById(R.id.align_icons);
         mOverviewDragPageTip.setOnClickListener(new AlignIconsClickListener(this));
         mOverviewCreateFolderTip = findViewById(R.id.create_folder);
@@ -74,14 +69,14 @@ public class Launcher extends Activity {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
         if (mStorageDialog == null && stat.getAvailableBytes() * 10 < stat.getTotalBytes()) {
             access$4002(this, new g_2(this, R.string.low_storage, null, null, new StorageDialogCallback(this),
-                    d -> access$4002(this, null), false, R.string.clean_up, android.R.string.cancel)).show();
+                    d -> access$4002(this, null), R.string.clean_up, android.R.string.cancel)).show();
         }
     }
 
     @Override
     public void onBackPressed() {
         mCurOverviewEditMode = 0;
-        mEditBar.setVisibility(View.GONE);
+        findViewById(R.id.edit_bar).setVisibility(View.GONE);
         mDragController.clearSelection();
     }
 
@@ -89,19 +84,20 @@ public class Launcher extends Activity {
         return mDeviceProfile;
     }
 
-    void showOverviewMode() {
+    boolean showOverviewMode() {
         mCurOverviewEditMode = 1;
-        mEditBar.setVisibility(View.VISIBLE);
-        mAddEditBar.setVisibility(View.GONE);
+        findViewById(R.id.edit_bar).setVisibility(View.VISIBLE);
+        findViewById(R.id.add_edit_bar).setVisibility(View.GONE);
         mOverviewDragPageTip.setVisibility(View.VISIBLE);
         mOverviewCreateFolderTip.setVisibility(View.VISIBLE);
+        return true;
     }
 
     void overviewModeWithAddEdit() {
         mCurOverviewEditMode = 2;
         mOverviewDragPageTip.setVisibility(View.INVISIBLE);
         mOverviewCreateFolderTip.setVisibility(View.INVISIBLE);
-        mAddEditBar.setVisibility(View.VISIBLE);
+        findViewById(R.id.add_edit_bar).setVisibility(View.VISIBLE);
     }
 
     void openFolder(FolderInfo folder) {
@@ -110,7 +106,7 @@ public class Launcher extends Activity {
         mOpenFolder.setItems(folder.contents.stream().map(s -> s.title).toArray(CharSequence[]::new),
                 (d, which) -> startActivity(folder.contents.get(which).intent));
         mOpenFolder.setPositiveButton(R.string.tidy, v -> new g_2(this, R.string.tidy, null, null, new TidyFolderDialogCallback(this),
-                null, true, R.string.classify, R.string.a_z, android.R.string.cancel).show());
+                null, R.string.classify, R.string.a_z, android.R.string.cancel).show());
         mOpenFolder.show();
     }
 
@@ -124,7 +120,7 @@ public class Launcher extends Activity {
     private void showTidyDialog() {
         boolean[] noClassify = {LauncherModel.sBgWorkspaceItems.stream().noneMatch(item -> item instanceof FolderInfo)};
         new g_2(this, R.string.tidy, getResources().getStringArray(R.array.tidy_options), new AllowAllSelectionListener(this),
-                new TidyOptionsDialogCallback(this), new SortCancelListener(this, noClassify), true, android.R.string.ok, android.R.string.cancel).show();
+                new TidyOptionsDialogCallback(this), new SortCancelListener(this, noClassify), android.R.string.ok, android.R.string.cancel).show();
     }
 
     public void startWallpaper() {
@@ -134,8 +130,8 @@ public class Launcher extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && requestCode == 1) {
-            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-                WallpaperManager.getInstance(this).setStream(in);
+            try {
+                WallpaperManager.getInstance(this).setStream(getContentResolver().openInputStream(data.getData()));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -177,7 +173,6 @@ public class Launcher extends Activity {
                 .map(item -> (ShortcutInfo) item).collect(Collectors.toCollection(ArrayList::new));
     }
 
-    /** Classify: a folder for each app category with two or more desktop apps. */
     static void _access$3600(Launcher launcher) {
         launcher.runOnUiThread(new ShowLoadingRippleRunnable(launcher, launcher.findViewById(R.id.loading_ripple)));
         new Thread(() -> {
@@ -205,8 +200,7 @@ public class Launcher extends Activity {
 
     /** While usage access is missing, opens its settings and returns true. */
     static boolean _access$3900(Launcher launcher) {
-        AppOpsManager appOps = launcher.getSystemService(AppOpsManager.class);
-        if (appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), launcher.getPackageName()) == AppOpsManager.MODE_ALLOWED) {
+        if (launcher.getSystemService(AppOpsManager.class).checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), launcher.getPackageName()) == AppOpsManager.MODE_ALLOWED) {
             return false;
         }
         launcher.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));

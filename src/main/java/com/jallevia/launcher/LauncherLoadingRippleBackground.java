@@ -13,7 +13,6 @@ public class LauncherLoadingRippleBackground extends View {
 
     public LauncherLoadingRippleBackground(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0x99000000);
         mPaint.setColor(0xFF2196F3);
     }
 

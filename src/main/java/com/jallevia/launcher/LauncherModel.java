@@ -1,6 +1,5 @@
 package com.jallevia.launcher;
 
-import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -25,17 +24,17 @@ public class LauncherModel {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ArrayList<AppInfo> apps = new ArrayList<>();
         for (ResolveInfo ri : context.getPackageManager().queryIntentActivities(main, 0)) {
+            AppInfo app = new AppInfo();
+            app.title = ri.loadLabel(context.getPackageManager());
+            app.intent = new Intent(main).setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
             if (!ri.activityInfo.packageName.equals(context.getPackageName())) {
-                AppInfo app = new AppInfo();
-                app.title = ri.loadLabel(context.getPackageManager());
-                app.intent = new Intent(main).setComponent(new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name));
                 apps.add(app);
             }
         }
         return apps;
     }
 
-    /** Reads screens and items; the first run (no screens) makes the screens and puts every app on them in order. */
+    /** The first run (no screens) makes the screens and puts every app on them in order. */
     static void loadWorkspace(Context context, DeviceProfile profile, ArrayList<AppInfo> apps) {
         ContentResolver cr = context.getContentResolver();
         sBgScreens.clear();

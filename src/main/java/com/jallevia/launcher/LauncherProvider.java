@@ -22,22 +22,22 @@ public class LauncherProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        return mDb.query(uri.getPathSegments().get(0), projection, selection, args, null, null, sortOrder);
+        return mDb.query(uri.getLastPathSegment(), projection, selection, args, null, null, sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return ContentUris.withAppendedId(uri, mDb.insert(uri.getPathSegments().get(0), null, values));
+        return ContentUris.withAppendedId(uri, mDb.insert(uri.getLastPathSegment(), null, values));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return mDb.update(uri.getPathSegments().get(0), values, selection, args);
+        return mDb.update(uri.getLastPathSegment(), values, selection, args);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return mDb.delete(uri.getPathSegments().get(0), selection, args);
+        return mDb.delete(uri.getLastPathSegment(), selection, args);
     }
 
     @Override

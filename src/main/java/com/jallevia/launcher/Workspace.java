@@ -21,23 +21,21 @@ public class Workspace extends FrameLayout {
     }
 
     void bindItems() {
-        DeviceProfile profile = mLauncher.getDeviceProfile();
-        for (int i = 0; i < LauncherModel.sBgScreens.size(); i++) {
-            CellLayout page = new CellLayout(mLauncher, (int) profile.numColumns, (int) profile.numRows);
-            page.setOnLongClickListener(v -> {
-                mLauncher.showOverviewMode();
-                return true;
-            });
+        for (long screenId : LauncherModel.sBgScreens) {
+            CellLayout page = new CellLayout(mLauncher, (int) mLauncher.getDeviceProfile().numColumns, (int) mLauncher.getDeviceProfile().numRows);
+            page.setOnLongClickListener(v -> mLauncher.showOverviewMode());
             addView(page);
         }
         for (ItemInfo item : LauncherModel.sBgWorkspaceItems) {
-            int page = LauncherModel.sBgScreens.indexOf(item.screenId);
-            if (item.container == -100 && page >= 0) {
-                View view = item instanceof FolderInfo ? new FolderIcon(mLauncher, (FolderInfo) item) : new BubbleTextView(mLauncher, item);
-                ((CellLayout) getChildAt(page)).addViewToCellLayout(view, item.cellX, item.cellY);
+            if (item.container == -100 && LauncherModel.sBgScreens.contains(item.screenId)) {
+                getPage(item.screenId).addViewToCellLayout(item instanceof FolderInfo ? new FolderIcon(mLauncher, (FolderInfo) item) : new BubbleTextView(mLauncher, item), item.cellX, item.cellY);
             }
         }
         setCurrentPage(0);
+    }
+
+    CellLayout getPage(long screenId) {
+        return (CellLayout) getChildAt(LauncherModel.sBgScreens.indexOf(screenId));
     }
 
     void setCurrentPage(int page) {
@@ -47,7 +45,7 @@ public class Workspace extends FrameLayout {
         }
     }
 
-    /** A swipe of a quarter of the width changes page. */
+    /** A swipe over a quarter of the width changes page. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
@@ -62,22 +60,20 @@ public class Workspace extends FrameLayout {
     }
 
     public long getScreenIdForPageIndex(int index) {
-        return index < LauncherModel.sBgScreens.size() ? LauncherModel.sBgScreens.get(index) : -1;
+        return LauncherModel.sBgScreens.get(index);
     }
 
     public void updateItemLocationsInDatabase(CellLayout cellLayout) {
-        long screenId = getScreenIdForPageIndex(indexOfChild(cellLayout));
         for (View child : cellLayout.getAllChildInReadingOrder()) {
             ItemInfo info = (ItemInfo) child.getTag();
             if (info.requiresDbUpdate) {
                 info.requiresDbUpdate = false;
-                info.screenId = screenId;
+                info.screenId = getScreenIdForPageIndex(indexOfChild(cellLayout));
                 LauncherModel.updateItemInDatabase(mLauncher, info);
             }
         }
     }
 
-    /** Moves the icons of the current page to the earliest free cells, in reading order. */
     public void tidyByShakeLeftUp() {
         CellLayout cellLayout = (CellLayout) getChildAt(mCurrentPage);
         int[] cellXY = new int[2];
@@ -93,15 +89,11 @@ public class Workspace extends FrameLayout {
     public void createFolderWithDragviews() {
         ArrayList<ShortcutInfo> items = new ArrayList<>();
         for (View view : mLauncher.mDragController.mSelected) {
-            if (view.getTag() instanceof ShortcutInfo) {
-                items.add((ShortcutInfo) view.getTag());
-                ((CellLayout) view.getParent().getParent()).removeViewFromCellLayout(view);
-            }
+            items.add((ShortcutInfo) view.getTag());
+            ((CellLayout) view.getParent().getParent()).removeViewFromCellLayout(view);
         }
         mLauncher.mDragController.clearSelection();
-        if (!items.isEmpty()) {
-            FolderInfo folder = LauncherModel.addFolder(mLauncher, mLauncher.getString(R.string.folder), items);
-            ((CellLayout) getChildAt(LauncherModel.sBgScreens.indexOf(folder.screenId))).addViewToCellLayout(new FolderIcon(mLauncher, folder), folder.cellX, folder.cellY);
-        }
+        FolderInfo folder = LauncherModel.addFolder(mLauncher, mLauncher.getString(R.string.folder), items);
+        getPage(folder.screenId).addViewToCellLayout(new FolderIcon(mLauncher, folder), folder.cellX, folder.cellY);
     }
 }
