@@ -65,20 +65,20 @@ public class LauncherTest {
 
     /** Taps the icon titled tap; lists the icons as "title@screen:x,y+contents". */
     static String icons(Launcher launcher, String tap) {
-        StringBuilder s = new StringBuilder();
+        String s = "";
         for (int page = 0; page < launcher.mWorkspace.getChildCount(); page++) {
             for (View icon : ((CellLayout) launcher.mWorkspace.getChildAt(page)).getAllChildInReadingOrder()) {
                 ItemInfo item = (ItemInfo) icon.getTag();
                 if (String.valueOf(item.title).equals(tap)) {
                     icon.performClick();
                 }
-                s.append(' ').append(item.title).append('@').append(item.screenId).append(':').append(item.cellX).append(',').append(item.cellY);
-                if (item instanceof FolderInfo) {
-                    ((FolderInfo) item).contents.forEach(c -> s.append('+').append(c.title));
+                s += " " + item.title + "@" + item.screenId + ":" + item.cellX + "," + item.cellY;
+                for (int i = 0; item instanceof FolderInfo && i < ((FolderInfo) item).contents.size(); i++) {
+                    s += "+" + ((FolderInfo) item).contents.get(i).title;
                 }
             }
         }
-        return s.toString().trim();
+        return s.trim();
     }
 
     void click(String title) {
@@ -145,6 +145,7 @@ public class LauncherTest {
         install(1, "Radio");
         l = start("Mail", "Maps");
         l.mWorkspace.getChildAt(0).performLongClick();
+        click(R.id.create_folder);
         click("Mail");
         click("Maps");
         click(R.id.create_folder);
@@ -167,6 +168,8 @@ public class LauncherTest {
         assertFalse(dialog().isShowing());
         l.findViewById(R.id.settings).performLongClick();
         click(R.id.diy_desktop);
+        click(R.id.align_icons);
+        assertFalse(l.leftUp[0]);
         assertEquals(Settings.ACTION_SETTINGS, started().getAction());
         click(R.id.settings);
         assertEquals(Settings.ACTION_SETTINGS, started().getAction());
