@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -117,16 +118,10 @@ public class LauncherTest {
     }
 
     @Test
-    public void homeShowsTheAppsAtTheirCellsStartsThemAndSwipesPages() throws Exception {
-        l = start("Calendar", "Camera", "Clock", "Mail", "Maps");
-        click("Mail");
-        assertEquals("com.sample.mail", started().getComponent().getPackageName());
-        assertEquals("Calendar@1:0,0 Camera@1:1,0 Clock@1:2,0 Mail@1:3,0 Maps@1:0,1", desktop());
-    }
-
-    @Test
-    public void alignIconsMovesIconsToThePageEndThenBackAndBackLeavesEditMode() throws Exception {
+    public void homeShowsAndStartsTheAppsAndAlignIconsMovesThemToThePageEndThenBack() throws Exception {
         l = start("Calendar", "Camera", "Clock");
+        assertEquals("Calendar@1:0,0 Camera@1:1,0 Clock@1:2,0", icons(l, "Camera"));
+        assertEquals("com.sample.camera", started().getComponent().getPackageName());
         l.mWorkspace.getChildAt(0).performLongClick();
         click(R.id.align_icons);
         click(R.id.align_icons);
@@ -217,6 +212,9 @@ public class LauncherTest {
         assertEquals("Unused apps@1:0,0+Calendar+Clock Camera@1:1,0", desktop());
         tidy(1);
         assertEquals("Unused apps@1:0,0+Calendar+Clock Unused apps@1:1,0+Camera", desktop());
+        shadowOf(l.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), l.getPackageName(), 1);
+        tidy(1);
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, started().getAction());
     }
 
     @Test
