@@ -21,7 +21,6 @@ public class DragController {
         mSelected.clear();
     }
 
-    /** Only app icons can be selected. */
     public boolean isEnableCreateFolder(int i, boolean b) {
         return !mSelected.isEmpty();
     }

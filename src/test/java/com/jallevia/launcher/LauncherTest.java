@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -140,6 +141,10 @@ public class LauncherTest {
         install(1, "Radio");
         l = start("Mail", "Maps");
         l.mWorkspace.getChildAt(0).performLongClick();
+        click(R.id.tidy);
+        dialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Now it's A-Z sort.", ShadowToast.getTextOfLatestToast());
         click(R.id.create_folder);
         click("Mail");
         click("Maps");
