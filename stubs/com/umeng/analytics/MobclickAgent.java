@@ -6,6 +6,6 @@ import android.util.Log;
 
 public class MobclickAgent {
     public static void onKillProcess(Context context) {
-        Log.i("analytics", "session ends: " + context.getPackageName());
+        Log.i("analytics", "onKillProcess");
     }
 }

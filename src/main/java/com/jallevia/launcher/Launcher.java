@@ -150,7 +150,6 @@ public class Launcher extends Activity {
                 .map(p -> p.loadLabel(getPackageManager())).toArray(CharSequence[]::new), null).show();
     }
 
-    /** Puts the desktop apps not used in the last 15 days into the "Unused apps" folder. */
     public void tidyUnusedApps(boolean restart) {
         long since = System.currentTimeMillis() - 15 * 86400000L;
         tidyUnusedApps(getSystemService(UsageStatsManager.class).queryUsageStats(UsageStatsManager.INTERVAL_BEST, since, since + 15 * 86400000L).stream()

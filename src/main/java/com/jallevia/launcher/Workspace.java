@@ -21,8 +21,9 @@ public class Workspace extends FrameLayout {
     }
 
     void bindItems() {
+        DeviceProfile profile = mLauncher.getDeviceProfile();
         for (long screenId : LauncherModel.sBgScreens) {
-            CellLayout page = new CellLayout(mLauncher, (int) mLauncher.getDeviceProfile().numColumns, (int) mLauncher.getDeviceProfile().numRows);
+            CellLayout page = new CellLayout(mLauncher, (int) profile.numColumns, (int) profile.numRows);
             page.setOnLongClickListener(v -> mLauncher.showOverviewMode());
             addView(page);
         }
@@ -45,7 +46,6 @@ public class Workspace extends FrameLayout {
         }
     }
 
-    /** A swipe over a quarter of the width changes page. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {

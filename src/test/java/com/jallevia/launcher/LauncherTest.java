@@ -41,7 +41,7 @@ import java.util.Arrays;
 public class LauncherTest {
     Launcher l;
 
-    /** The device's part: launchable sample apps of a category (-1: none). */
+    /** The device's part: installs apps of a category (-1: none). */
     static void install(int category, String... labels) throws Exception {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -65,7 +65,7 @@ public class LauncherTest {
         return icons(l, null);
     }
 
-    /** Taps the icon titled tap; lists the icons as "title@screen:x,y+contents". */
+    /** Taps the icon titled tap; lists "title@screen:x,y+contents". */
     static String icons(Launcher launcher, String tap) {
         String s = "";
         for (int page = 0; page < launcher.mWorkspace.getChildCount(); page++) {
@@ -131,6 +131,11 @@ public class LauncherTest {
         click(R.id.align_icons);
         assertEquals("Calendar@1:1,4 Camera@1:2,4 Clock@1:3,4", desktop());
         l.mWorkspace.getChildAt(0).performLongClick();
+        for (int i = 0; i < 17; i++) {
+            ((CellLayout) l.mWorkspace.getChildAt(0)).addViewToCellLayout(new BubbleTextView(l, new ItemInfo()), i % 4, i / 4);
+        }
+        click(R.id.align_icons);
+        assertEquals(l.getString(R.string.out_of_space), ShadowToast.getTextOfLatestToast());
         l.onBackPressed();
         assertEquals(View.GONE, l.findViewById(R.id.edit_bar).getVisibility());
     }

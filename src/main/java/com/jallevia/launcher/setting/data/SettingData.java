@@ -3,7 +3,6 @@ package com.jallevia.launcher.setting.data;
 import android.content.Context;
 
 public class SettingData {
-    /** 0: the launcher's own wallpaper picker; 1: the system's chooser. */
     public static int getDesktopStyleWallpaper(Context context) {
         return context.getSharedPreferences("settings", 0).getInt("wallpaper", 0);
     }
