@@ -24,10 +24,10 @@ public class LauncherModel {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ArrayList<AppInfo> apps = new ArrayList<>();
         for (ResolveInfo ri : context.getPackageManager().queryIntentActivities(main, 0)) {
-            AppInfo app = new AppInfo();
-            app.title = ri.loadLabel(context.getPackageManager());
-            app.intent = new Intent(main).setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
             if (!ri.activityInfo.packageName.equals(context.getPackageName())) {
+                AppInfo app = new AppInfo();
+                app.title = ri.loadLabel(context.getPackageManager());
+                app.intent = new Intent(main).setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
                 apps.add(app);
             }
         }
