@@ -132,7 +132,7 @@ class TidyWorkspaceRunnable implements Runnable {
                     // Row-major: with 4 columns, cell 9 is x = 1, y = 2.
                     x = cell_index % numOfColumn;
                     y = cell_index / numOfColumn;
-                    cursor = cr.query(CONTENT_URI, null, "screen= ? and cellX = ? and cellY = ?", new String[]{String.valueOf(newCellScreenId), String.valueOf(x), String.valueOf(y)}, null);
+                    cursor = cr.query(CONTENT_URI, null, "screen= ? and cellX <= ? and cellX > ? - spanX and cellY <= ? and cellY > ? - spanY", new String[]{String.valueOf(newCellScreenId), String.valueOf(x), String.valueOf(x), String.valueOf(y), String.valueOf(y)}, null);
                     if (!cursor.moveToNext()) {
                         break;
                     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 class WidgetClickListener implements View.OnClickListener {
     final Launcher launcher;
+    final Runnable r = new WidgetRunnable(this);
 
     WidgetClickListener(Launcher launcher) {
         this.launcher = launcher;
     }
 
     public void onClick(View v) {
-        Runnable r = new WidgetRunnable(this);
         // Runs after SCALE_ANIMATION_DELAYED ms on the decor view's handler, which exists only
         // once the view is attached.
         this.launcher.getWindow().getDecorView().getHandler().removeCallbacks(r);

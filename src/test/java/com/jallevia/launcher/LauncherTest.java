@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -199,14 +198,16 @@ public class LauncherTest {
         click("App16");
         click("App17");
         click(R.id.create_folder);
-        LauncherModel.addItemToDatabase(l, new FolderInfo(), -101, 2, 3, 1, false);
+        FolderInfo tall = new FolderInfo();
+        tall.spanY = 2;
+        LauncherModel.addItemToDatabase(l, tall, -101, 2, 3, 1, false);
         l = start(apps);
         click("Folder");
         press(-1);
         press(-2);
         awaitKill();
         String desktop = desktop();
-        assertTrue(desktop, desktop.contains("App15@1:3,3 App16@2:0,0") && desktop.contains("Zed02@2:2,1 Zed03@2:0,2") && desktop.endsWith("Zed12@3:1,0"));
+        assertTrue(desktop, desktop.contains("App15@1:3,3 App16@2:0,0") && desktop.contains("Zed02@2:2,1 Zed03@2:0,2") && desktop.endsWith("Zed12@3:2,0"));
     }
 
     @Test
