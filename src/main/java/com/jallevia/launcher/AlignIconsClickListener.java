@@ -22,8 +22,7 @@ class AlignIconsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Only acts while mOverviewDragPageTip is visible; 0 is View.VISIBLE.
-        if (this.launcher.mOverviewDragPageTip.getVisibility() == 0) {
+        if (this.launcher.mOverviewDragPageTip.getVisibility() == View.VISIBLE) {
             a.e(this.launcher, "202006_edit_mode_click", "align_icon");
             a.e(this.launcher, "edit_mode_click_item_p", "align_icon");
             if (this.launcher.leftUp[0]) {
@@ -43,7 +42,7 @@ class AlignIconsClickListener implements View.OnClickListener {
                         // Goes from the last child in reading order to the first, so later icons
                         // claim the far cells first.
                         for (int i = viewList.size() - 1; i >= 0; i--) {
-                            View child = (View) viewList.get(i);
+                            View child = viewList.get(i);
                             if ((child instanceof BubbleTextView) || (child instanceof FolderIcon) || (child instanceof ShortcutStyleWidgetView)) {
                                 CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
                                 boolean[][] occupied = cellLayout.mOccupied;
@@ -90,7 +89,7 @@ class AlignIconsClickListener implements View.OnClickListener {
                         // requiresDbUpdate.
                         workspace.updateItemLocationsInDatabase(cellLayout);
                     } else {
-                        Toast.makeText(workspace.mLauncher, R.string.out_of_space, 0).show();
+                        Toast.makeText(workspace.mLauncher, R.string.out_of_space, Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Set even when the page was full, so the next click runs tidyByShakeLeftUp.

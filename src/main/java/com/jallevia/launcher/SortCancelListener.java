@@ -18,8 +18,7 @@ class SortCancelListener implements DialogInterface.OnCancelListener {
      */
     public void onCancel(DialogInterface dialog) {
         if (this.noClassify[0]) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.launcher, "Now it's A-Z sort.", 1).show();
+            Toast.makeText(this.launcher, "Now it's A-Z sort.", Toast.LENGTH_LONG).show();
         }
     }
 }

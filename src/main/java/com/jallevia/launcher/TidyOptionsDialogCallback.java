@@ -13,7 +13,6 @@ class TidyOptionsDialogCallback extends g_2.b {
     public void onPositive(g_2 dialog) {
         // Values 0 to 3 each pick one action; any other value does nothing.
         int position = dialog.f();
-        Launcher launcher;
         if (position == 0) {
             IOSSelectUsedAppsActivity.startForResult(this.launcher, 20206);
             a.e(this.launcher, "202006_tidy_app_icons", "manually_select");
@@ -26,12 +25,10 @@ class TidyOptionsDialogCallback extends g_2.b {
             a.e(this.launcher, "202006_tidy_app_icons", "tidy_15_days");
         } else if (position == 2) {
             Launcher._access$3600(this.launcher);
-            launcher = this.launcher;
-            a.e(launcher, "202006_tidy_app_icons", "tidy_classify");
+            a.e(this.launcher, "202006_tidy_app_icons", "tidy_classify");
         } else if (position == 3) {
             Launcher._access$3700(this.launcher);
-            launcher = this.launcher;
-            a.e(launcher, "202006_tidy_app_icons", "tidy_a_z");
+            a.e(this.launcher, "202006_tidy_app_icons", "tidy_a_z");
         }
     }
 

@@ -23,9 +23,8 @@ class TidyWorkspaceRunnable implements Runnable {
     }
 
     public void run() {
-        Launcher launcher = this.launcher;
         Uri CONTENT_URI = LauncherSettings$Favorites.CONTENT_URI_NO_NOTIFICATION;
-        ContentResolver cr = launcher.getContentResolver();
+        ContentResolver cr = this.launcher.getContentResolver();
         long firstScreenId = this.launcher.mWorkspace.getScreenIdForPageIndex(0);
         int numOfColumn = (int) this.launcher.getDeviceProfile().numColumns;
         int numOfRow = (int) this.launcher.getDeviceProfile().numRows;
@@ -37,7 +36,7 @@ class TidyWorkspaceRunnable implements Runnable {
         ArrayList<ItemInfo> workspaceApps = new ArrayList();
         // Walks backwards so removing the current item never shifts an entry still to be visited.
         for (int i = workspaceItems.size() - 1; i >= 0; i--) {
-            ItemInfo item = (ItemInfo) workspaceItems.get(i);
+            ItemInfo item = workspaceItems.get(i);
             if (item instanceof ShortcutInfo) {
                 workspaceApps.add(item);
             } else if (item instanceof FolderInfo) {
@@ -74,12 +73,9 @@ class TidyWorkspaceRunnable implements Runnable {
             }
             if (existed) {
                 delList.add(p);
-            } else {
-                new StringBuilder().append("cancelClassifyFolder: add ").append(p.title).toString();
             }
         }
         addToDrawer.removeAll(delList);
-        addToDrawer.size();
         Iterator drawerIterator = addToDrawer.iterator();
         while (drawerIterator.hasNext()) {
             ItemInfo info = (ItemInfo) drawerIterator.next();
@@ -89,14 +85,14 @@ class TidyWorkspaceRunnable implements Runnable {
             info.itemType = 0;
             LauncherModel.addItemToDatabase(this.launcher, info, -100, 1, 0, 0, false);
         }
-        for (int i2 = 0; i2 < folders.size(); i2++) {
-            ItemInfo folder = (ItemInfo) folders.get(i2);
+        for (int i = 0; i < folders.size(); i++) {
+            ItemInfo folder = folders.get(i);
             ArrayList<ShortcutInfo> children = ((FolderInfo) folder).contents;
             for (int j = 0; j < children.size(); j++) {
-                ShortcutInfo item2 = (ShortcutInfo) children.get(j);
+                ShortcutInfo child = children.get(j);
                 // Written back by the update below, since the container is nonzero.
-                item2.container = -100;
-                shortcutsMoved.add(item2);
+                child.container = -100;
+                shortcutsMoved.add(child);
             }
             LauncherModel.deleteItemFromDatabase(this.launcher, folder);
         }
@@ -108,7 +104,7 @@ class TidyWorkspaceRunnable implements Runnable {
             int cell_index = 0;
             long newCellScreenId = secondScreenId;
             for (int index = 0; index < shortcutsMoved.size(); index++) {
-                ItemInfo p2 = (ItemInfo) shortcutsMoved.get(index);
+                ItemInfo item = shortcutsMoved.get(index);
                 int x = 0;
                 int y = 0;
                 Cursor cursor = null;
@@ -144,14 +140,14 @@ class TidyWorkspaceRunnable implements Runnable {
                     cell_index += cursor.getInt(cursor.getColumnIndexOrThrow("spanX"));
                     cursor.close();
                 }
-                ContentValues values2 = new ContentValues();
-                values2.put("screen", Long.valueOf(newCellScreenId));
-                values2.put("cellX", Integer.valueOf(x));
-                values2.put("cellY", Integer.valueOf(y));
-                if (p2.container != 0) {
-                    values2.put("container", Long.valueOf(p2.container));
+                ContentValues values = new ContentValues();
+                values.put("screen", Long.valueOf(newCellScreenId));
+                values.put("cellX", Integer.valueOf(x));
+                values.put("cellY", Integer.valueOf(y));
+                if (item.container != 0) {
+                    values.put("container", Long.valueOf(item.container));
                 }
-                cr.update(CONTENT_URI, values2, "_id= ?", new String[]{String.valueOf(p2.id)});
+                cr.update(CONTENT_URI, values, "_id= ?", new String[]{String.valueOf(item.id)});
                 // Closes the cursor the break above left open.
                 cursor.close();
                 cell_index++;

@@ -18,13 +18,12 @@ class WidgetRunnable implements Runnable {
     }
 
     public void run() {
-        String str = "202006_edit_mode_click";
-        a.e(this.parent.launcher, str, "widget");
+        a.e(this.parent.launcher, "202006_edit_mode_click", "widget");
         a.e(this.parent.launcher, "edit_mode_click_item_p", "widget");
         Launcher launcher = this.parent.launcher;
         // API 16 and up open the widgets view; older versions get a shortcuts-or-widgets list
         // handled by Launcher$62.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             launcher.showWidgetsView(true, true);
         } else {
             MaterialDialog dialog = new MaterialDialog(launcher);
