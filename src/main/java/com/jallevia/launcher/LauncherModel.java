@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class LauncherModel {
-    private static final Uri FAVORITES = LauncherSettings$Favorites.CONTENT_URI_NO_NOTIFICATION;
+    private static final Uri FAVORITES = LauncherSettings.Favorites.CONTENT_URI_NO_NOTIFICATION;
     public static ArrayList<ItemInfo> sBgWorkspaceItems = new ArrayList<>();
     static final ArrayList<Long> sBgScreens = new ArrayList<>();
 
@@ -38,7 +38,7 @@ public class LauncherModel {
     static void loadWorkspace(Context context, DeviceProfile profile, ArrayList<AppInfo> apps) {
         ContentResolver cr = context.getContentResolver();
         sBgScreens.clear();
-        Cursor c = cr.query(LauncherSettings$WorkspaceScreens.CONTENT_URI, null, null, null, "screenRank");
+        Cursor c = cr.query(LauncherSettings.WorkspaceScreens.CONTENT_URI, null, null, null, "screenRank");
         while (c.moveToNext()) {
             sBgScreens.add(c.getLong(0));
         }
@@ -50,7 +50,7 @@ public class LauncherModel {
                 ContentValues values = new ContentValues();
                 values.put("_id", rank + 1);
                 values.put("screenRank", rank);
-                cr.insert(LauncherSettings$WorkspaceScreens.CONTENT_URI, values);
+                cr.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
                 sBgScreens.add(rank + 1L);
             }
             for (int i = 0; i < apps.size(); i++) {

@@ -23,7 +23,7 @@ class TidyWorkspaceRunnable implements Runnable {
     }
 
     public void run() {
-        Uri CONTENT_URI = LauncherSettings$Favorites.CONTENT_URI_NO_NOTIFICATION;
+        Uri CONTENT_URI = LauncherSettings.Favorites.CONTENT_URI_NO_NOTIFICATION;
         ContentResolver cr = this.launcher.getContentResolver();
         long firstScreenId = this.launcher.mWorkspace.getScreenIdForPageIndex(0);
         int numOfColumn = (int) this.launcher.getDeviceProfile().numColumns;
@@ -119,7 +119,7 @@ class TidyWorkspaceRunnable implements Runnable {
                         screenId = newCellScreenId + 1;
                         values.put("_id", Long.valueOf(screenId));
                         values.put("screenRank", Long.valueOf(newCellScreenId));
-                        cr.insert(LauncherSettings$WorkspaceScreens.CONTENT_URI, values);
+                        cr.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
                         cell_index = 0;
                     } else {
                         screenId = newCellScreenId;
