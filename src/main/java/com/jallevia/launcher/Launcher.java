@@ -53,11 +53,11 @@ public class Launcher extends Activity {
         findViewById(R.id.diy_desktop).setOnClickListener(new DiyDesktopClickListener(this));
         findViewById(R.id.tidy).setOnClickListener(v -> showTidyDialog());
         findViewById(R.id.tips).setOnClickListener(new OverviewTipClickListener(this));
-        findViewById(R.id.settings).setOnClickListener(new Launcher$49(this));
+        findViewById(R.id.settings).setOnClickListener(new SettingsClickListener(this));
         findViewById(R.id.settings).setOnLongClickListener(new LongClickSettingsListener(this));
-        findViewById(R.id.wallpaper).setOnClickListener(new Launcher$48(this));
+        findViewById(R.id.wallpaper).setOnClickListener(new WallpaperClickListener(this));
         findViewById(R.id.widgets).setOnClickListener(new WidgetClickListener(this));
-        findViewById(R.id.launcher_settings).setOnClickListener(new Launcher$52(this));
+        findViewById(R.id.launcher_settings).setOnClickListener(new LauncherSettingsClickListener(this));
         mDrawerShowApps = LauncherModel.loadAllApps(this);
         LauncherModel.loadWorkspace(this, mDeviceProfile, mDrawerShowApps);
         mWorkspace.bindItems();

@@ -22,12 +22,12 @@ class WidgetRunnable implements Runnable {
         a.e(this.parent.launcher, "edit_mode_click_item_p", "widget");
         Launcher launcher = this.parent.launcher;
         // API 16 and up open the widgets view; older versions get a shortcuts-or-widgets list
-        // handled by Launcher$62.
+        // handled by ShortcutsOrWidgetsListener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             launcher.showWidgetsView(true, true);
         } else {
             MaterialDialog dialog = new MaterialDialog(launcher);
-            dialog.setItems(new String[]{launcher.getString(R.string.shortcuts), launcher.getString(R.string.widgets)}, new Launcher$62(launcher));
+            dialog.setItems(new String[]{launcher.getString(R.string.shortcuts), launcher.getString(R.string.widgets)}, new ShortcutsOrWidgetsListener(launcher));
             dialog.show();
         }
         a.e(launcher.getApplicationContext(), "editMode", "widget");

@@ -7,17 +7,17 @@ import com.jallevia.launcher.setting.data.SettingData;
 
 import f.j.b.a;
 
-class Launcher$48$1 implements Runnable {
-    final Launcher$48 parent;
+class WallpaperRunnable implements Runnable {
+    final WallpaperClickListener parent;
 
-    Launcher$48$1(Launcher$48 parent) {
+    WallpaperRunnable(WallpaperClickListener parent) {
         this.parent = parent;
     }
 
     public void run() {
-        a.e(this.parent.this$0, "202006_edit_mode_click", "wallpaper");
-        a.e(this.parent.this$0, "edit_mode_click_item_p", "wallpaper");
-        Launcher launcher = this.parent.this$0;
+        a.e(this.parent.launcher, "202006_edit_mode_click", "wallpaper");
+        a.e(this.parent.launcher, "edit_mode_click_item_p", "wallpaper");
+        Launcher launcher = this.parent.launcher;
         int desktopStyleWallpaper = SettingData.getDesktopStyleWallpaper(launcher);
         // Setting 0 calls startWallpaper and 1 opens the system SET_WALLPAPER chooser; any other
         // value opens nothing, though the a.e call below still runs.

@@ -1,0 +1,17 @@
+package com.jallevia.launcher;
+
+import android.view.View;
+
+class WallpaperClickListener implements View.OnClickListener {
+    final Launcher launcher;
+    final Runnable r = new WallpaperRunnable(this);
+
+    WallpaperClickListener(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    public void onClick(View v) {
+        this.launcher.getWindow().getDecorView().getHandler().removeCallbacks(r);
+        this.launcher.getWindow().getDecorView().getHandler().postDelayed(r, Launcher.SCALE_ANIMATION_DELAYED);
+    }
+}
