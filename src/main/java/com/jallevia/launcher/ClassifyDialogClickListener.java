@@ -17,7 +17,7 @@ class ClassifyDialogClickListener implements View.OnClickListener {
      * Same steps as TidyFolderDialogCallback.onPositive, run from a plain view click instead.
      */
     public void onClick(View view) {
-        Launcher._access$3600(this.launcher);
+        Launcher.classifyApps(this.launcher);
         this.launcher.closeFolder();
         this.dialog.dismiss();
     }

@@ -68,8 +68,8 @@ public class Launcher extends Activity {
         super.onResume();
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
         if (mStorageDialog == null && stat.getAvailableBytes() * 10 < stat.getTotalBytes()) {
-            access$4002(this, new g_2(this, R.string.low_storage, null, null, new StorageDialogCallback(this),
-                    d -> access$4002(this, null), R.string.clean_up, android.R.string.cancel)).show();
+            setStorageDialog(this, new g_2(this, R.string.low_storage, null, null, new StorageDialogCallback(this),
+                    d -> setStorageDialog(this, null), R.string.clean_up, android.R.string.cancel)).show();
         }
     }
 
@@ -172,7 +172,7 @@ public class Launcher extends Activity {
                 .map(item -> (ShortcutInfo) item).collect(Collectors.toCollection(ArrayList::new));
     }
 
-    static void _access$3600(Launcher launcher) {
+    static void classifyApps(Launcher launcher) {
         launcher.runOnUiThread(new ShowLoadingRippleRunnable(launcher, launcher.findViewById(R.id.loading_ripple)));
         new Thread(() -> {
             HashMap<CharSequence, ArrayList<ShortcutInfo>> groups = new HashMap<>();
@@ -192,13 +192,13 @@ public class Launcher extends Activity {
         }).start();
     }
 
-    static void _access$3700(Launcher launcher) {
+    static void tidyAToZ(Launcher launcher) {
         launcher.runOnUiThread(new ShowLoadingRippleRunnable(launcher, launcher.findViewById(R.id.loading_ripple)));
         new Thread(new TidyWorkspaceRunnable(launcher)).start();
     }
 
     /** While usage access is missing, opens its settings and returns true. */
-    static boolean _access$3900(Launcher launcher) {
+    static boolean requestUsageAccess(Launcher launcher) {
         if (launcher.getSystemService(AppOpsManager.class).checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), launcher.getPackageName()) == AppOpsManager.MODE_ALLOWED) {
             return false;
         }
@@ -206,7 +206,7 @@ public class Launcher extends Activity {
         return true;
     }
 
-    static g_2 access$4002(Launcher launcher, g_2 dialog) {
+    static g_2 setStorageDialog(Launcher launcher, g_2 dialog) {
         launcher.mStorageDialog = dialog;
         return dialog;
     }

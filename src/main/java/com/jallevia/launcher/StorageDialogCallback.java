@@ -13,14 +13,14 @@ class StorageDialogCallback extends g_2.b {
 
     /**
      * Positive leaves the dialog showing; only negative dismisses it and passes null to
-     * access$4002.
+     * setStorageDialog.
      */
     public void onPositive(g_2 dialog) {
-        StorageManageActivity.j(this.launcher);
+        StorageManageActivity.start(this.launcher);
     }
 
     public void onNegative(g_2 dialog) {
         dialog.dismiss();
-        Launcher.access$4002(this.launcher, null);
+        Launcher.setStorageDialog(this.launcher, null);
     }
 }

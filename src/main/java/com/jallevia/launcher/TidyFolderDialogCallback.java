@@ -13,7 +13,7 @@ class TidyFolderDialogCallback extends g_2.b {
      * Positive and negative both close the open folder before dismissing; neutral only dismisses.
      */
     public void onPositive(g_2 dialog) {
-        Launcher._access$3600(this.launcher);
+        Launcher.classifyApps(this.launcher);
         this.launcher.closeFolder();
         dialog.dismiss();
     }
@@ -23,7 +23,7 @@ class TidyFolderDialogCallback extends g_2.b {
     }
 
     public void onNegative(g_2 dialog) {
-        Launcher._access$3700(this.launcher);
+        Launcher.tidyAToZ(this.launcher);
         this.launcher.closeFolder();
         dialog.dismiss();
     }

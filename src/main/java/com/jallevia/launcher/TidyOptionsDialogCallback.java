@@ -18,16 +18,16 @@ class TidyOptionsDialogCallback extends g_2.b {
             a.e(this.launcher, "202006_tidy_app_icons", "manually_select");
         } else if (position == 1) {
             // If this returns true, tidyUnusedApps is skipped and nothing else happens.
-            if (Launcher._access$3900(this.launcher)) {
+            if (Launcher.requestUsageAccess(this.launcher)) {
                 return;
             }
             this.launcher.tidyUnusedApps(true);
             a.e(this.launcher, "202006_tidy_app_icons", "tidy_15_days");
         } else if (position == 2) {
-            Launcher._access$3600(this.launcher);
+            Launcher.classifyApps(this.launcher);
             a.e(this.launcher, "202006_tidy_app_icons", "tidy_classify");
         } else if (position == 3) {
-            Launcher._access$3700(this.launcher);
+            Launcher.tidyAToZ(this.launcher);
             a.e(this.launcher, "202006_tidy_app_icons", "tidy_a_z");
         }
     }

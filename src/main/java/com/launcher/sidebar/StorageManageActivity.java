@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.model.x.launcher.R;
 
 public class StorageManageActivity extends Activity {
-    public static void j(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, StorageManageActivity.class));
     }
 
