@@ -14,6 +14,7 @@ public class LauncherLoadingRippleBackground extends View {
     public LauncherLoadingRippleBackground(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(0xFF2196F3);
+        mAnimator.addUpdateListener(a -> invalidate());
     }
 
     public void init() {
@@ -22,7 +23,6 @@ public class LauncherLoadingRippleBackground extends View {
 
     public void showWaveAnimation() {
         mAnimator.setDuration(1500).setRepeatCount(ValueAnimator.INFINITE);
-        mAnimator.addUpdateListener(a -> invalidate());
         mAnimator.start();
     }
 
